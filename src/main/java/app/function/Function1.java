@@ -1,0 +1,11 @@
+package app.function;
+
+/**
+ * A 1-argument function that always returns a result value
+ */
+public interface Function1<P1, R> extends PAP.MRR<R> {
+    /**
+     * The single argument is typed P1; the result type R is shared with PAP.MRR.
+     */
+    public R invoke(P1 p1);
+  }

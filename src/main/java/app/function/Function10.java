@@ -1,0 +1,11 @@
+package app.function;
+
+/**
+ * A 10-argument function that always returns a result value
+ */
+public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends PAP.MRR<R> {
+    /**
+     * Arguments arrive in order P1 to P10; the result is typed R.
+     */
+    public R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6, P7 p7, P8 p8, P9 p9, P10 p10);
+  }

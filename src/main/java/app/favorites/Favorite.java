@@ -1,11 +1,20 @@
 package app.favorites;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * An id of 0 marks a favorite not yet stored; insert leaves that id to the database.
  */
+@Entity(tableName = "tbl_favs")
 public class Favorite {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
     public long id;
+    @ColumnInfo(name = "current_user")
     public long currentUser;
+    @ColumnInfo(name = "chat_id")
     public long chatId;
 
     public static FavoriteBuilder newBuilder() {

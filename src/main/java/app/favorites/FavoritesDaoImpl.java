@@ -1,8 +1,8 @@
 package app.favorites;
 
-import FOL.DYH_2;
-import FOL.KEM_2;
-import FOL.XTU_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -10,19 +10,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FavoritesDaoImpl extends FavoritesDao {
-    public final XTU_2 __db;
+    public final RoomDatabase __db;
 
-    public final FOL.OJW<Favorite> __insertionAdapterOfFavorite;
+    public final androidx.room.EntityInsertionAdapter<Favorite> __insertionAdapterOfFavorite;
 
-    public final FOL.MRR<Favorite> __updateAdapterOfFavorite;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Favorite> __updateAdapterOfFavorite;
 
-    public final KEM_2 __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public final KEM_2 __preparedStmtOfDeleteFavourite;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteFavourite;
 
-    public FavoritesDaoImpl(XTU_2 __db) {
+    public FavoritesDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFavorite = new FOL.OJW<Favorite>(__db) {
+        this.__insertionAdapterOfFavorite = new androidx.room.EntityInsertionAdapter<Favorite>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) binds NULL instead of an id of 0, so an unsaved Favorite gets no
@@ -31,13 +31,13 @@ public final class FavoritesDaoImpl extends FavoritesDao {
             }
 
             @Override
-            public void bind(SCK.XTU_2 stmt, Favorite value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Favorite value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getCurrentUser());
                 stmt.bindLong(3, value.getChatId());
             }
         };
-        this.__updateAdapterOfFavorite = new FOL.MRR<Favorite>(__db) {
+        this.__updateAdapterOfFavorite = new androidx.room.EntityDeletionOrUpdateAdapter<Favorite>(__db) {
             @Override
             public String createQuery() {
                 // Rows are matched by _id, so a Favorite whose id was never read from the database
@@ -46,7 +46,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
             }
 
             @Override
-            public void bind(SCK.XTU_2 stmt, Favorite value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Favorite value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getCurrentUser());
                 stmt.bindLong(3, value.getChatId());
@@ -54,14 +54,14 @@ public final class FavoritesDaoImpl extends FavoritesDao {
                 stmt.bindLong(4, value.getId());
             }
         };
-        this.__preparedStmtOfClear = new KEM_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM tbl_favs";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteFavourite = new KEM_2(__db) {
+        this.__preparedStmtOfDeleteFavourite = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Parameter order is chat_id then current_user, the reverse of the method
@@ -100,7 +100,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
     public void clear() {
         // The statement is acquired before the transaction and released in finally, so it is
         // returned even when execution fails.
-        final SCK.XTU_2 _stmt = __preparedStmtOfClear.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -113,7 +113,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
 
     @Override
     public void deleteFavourite(long currentUser, long chatId) {
-        final SCK.XTU_2 _stmt = __preparedStmtOfDeleteFavourite.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavourite.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
@@ -133,7 +133,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
     public Favorite getFavoritesByChatId(long currentUser, long chatId) {
         // Returns null when no row matches; with several matches only the first is read.
         final String _sql = "select * from tbl_favs where chat_id=? and current_user=?";
-        final DYH_2 _statement = DYH_2.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, chatId);
         _argIndex = 2;
@@ -171,7 +171,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
     public List<Favorite> getAllFavorites() {
         final String _sql = "select * from tbl_favs ";
         // No current_user filter: rows of every account are returned.
-        final DYH_2 _statement = DYH_2.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");

@@ -3,9 +3,9 @@ package app.function;
 /**
  * A 0-argument function that always returns a result value
  */
-public interface Function0<R> extends PAP.MRR<R> {
+public interface Function0<R> extends kotlin.Function<R> {
     /**
-     * Takes no arguments; the result type R is shared with PAP.MRR.
+     * Takes no arguments; the result type R is shared with kotlin.Function.
      */
     public R invoke();
   }

@@ -3,7 +3,7 @@ package app.function;
 /**
  * A 12-argument function that always returns a result value
  */
-public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends PAP.MRR<R> {
+public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends kotlin.Function<R> {
     /**
      * Arguments arrive in order P1 to P12; the result is typed R.
      */

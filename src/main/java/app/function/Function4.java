@@ -3,7 +3,7 @@ package app.function;
 /**
  * A 4-argument function that always returns a result value
  */
-public interface Function4<P1, P2, P3, P4, R> extends PAP.MRR<R> {
+public interface Function4<P1, P2, P3, P4, R> extends kotlin.Function<R> {
     /**
      * Arguments arrive in order P1 to P4; the result is typed R.
      */

@@ -3,7 +3,7 @@ package app.function;
 /**
  * A 9-argument function that always returns a result value
  */
-public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends PAP.MRR<R> {
+public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends kotlin.Function<R> {
     /**
      * Arguments arrive in order P1 to P9; the result is typed R.
      */

@@ -1,6 +1,6 @@
 package app.inject;
 
-import ZUV.XTU_2;
+import com.google.gson.Gson;
 
 import android.app.Application;
 
@@ -8,7 +8,7 @@ import org.telegram.messenger.ApplicationLoader;
 
 public class BaseInjectable {
     public Application app;
-    public XTU_2 gson;
+    public Gson gson;
     public boolean enabled;
 
     public BaseInjectable() {

@@ -1,25 +1,25 @@
 package app.inject;
 
-import ZUV.XTU_2;
+import com.google.gson.Gson;
 
 import android.app.Application;
 
 /**
  * Fills the app and gson fields of a BaseInjectable from the two providers.
  */
-public final class MembersInjectorFactory implements ACL.MRR<BaseInjectable> {
-  public final QBA.NZV<Application> appProvider;
+public final class MembersInjectorFactory implements dagger.MembersInjector<BaseInjectable> {
+  public final javax.inject.Provider<Application> appProvider;
 
-  public final QBA.NZV<XTU_2> gsonProvider;
+  public final javax.inject.Provider<Gson> gsonProvider;
 
-  public MembersInjectorFactory(QBA.NZV<Application> appProvider,
-      QBA.NZV<XTU_2> gsonProvider) {
+  public MembersInjectorFactory(javax.inject.Provider<Application> appProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static ACL.MRR<BaseInjectable> create(QBA.NZV<Application> appProvider,
-       QBA.NZV<XTU_2> gsonProvider) {
+  public static dagger.MembersInjector<BaseInjectable> create(javax.inject.Provider<Application> appProvider,
+       javax.inject.Provider<Gson> gsonProvider) {
     return new MembersInjectorFactory(appProvider, gsonProvider);
   }
 
@@ -39,7 +39,7 @@ public final class MembersInjectorFactory implements ACL.MRR<BaseInjectable> {
     instance.app = app;
   }
 
-  public static void injectGson(BaseInjectable instance, XTU_2 gson) {
+  public static void injectGson(BaseInjectable instance, Gson gson) {
     instance.gson = gson;
   }
 }

@@ -20,7 +20,7 @@ public final class Closeables {
                 closeable.close();
                 return;
             } catch (Throwable th2) {
-                PAP.NZV.addSuppressed(th, th2);
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
                 return;
             }
         }

@@ -1,0 +1,7 @@
+package org.telegram.tgnet;
+
+/**
+ * The base type of the requests and answers exchanged with the server.
+ */
+public class TLObject {
+}

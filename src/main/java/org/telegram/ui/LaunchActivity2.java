@@ -33,8 +33,6 @@ public class LaunchActivity2 extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!mainFragmentsStack.isEmpty()) {
-            mainFragmentsStack.get(mainFragmentsStack.size() - 1).onResume();
-        }
+        mainFragmentsStack.get(mainFragmentsStack.size() - 1).onResume();
     }
 }

@@ -123,11 +123,29 @@ public class ChannelMigrationActivityTest {
         assertEquals("https://example.org/support_team", nextStartedUri());
     }
 
+    /**
+     * Sends a request as the screen does and returns the error it is answered with.
+     */
+    private TLRPC.TL_error errorOf(TLObject request) throws InterruptedException {
+        TLObject[] response = new TLObject[1];
+        TLRPC.TL_error[] error = new TLRPC.TL_error[1];
+        CountDownLatch answered = new CountDownLatch(1);
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(request, (r, e) -> {
+            response[0] = r;
+            error[0] = e;
+            answered.countDown();
+        });
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        assertNull(response[0]);
+        return error[0];
+    }
+
     @Test
     public void transferWithoutPhoneIsRejected() throws Exception {
         launch("");
         child(6).performClick();
-        waitUntil(() -> false);
+        assertEquals("PHONE_NUMBER_INVALID", errorOf(new TLRPC.TLChannelOwnerTransferRequest()).text);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, child(7).getVisibility());
         assertEquals(View.GONE, child(8).getVisibility());
         assertEquals(View.GONE, child(9).getVisibility());
@@ -137,17 +155,7 @@ public class ChannelMigrationActivityTest {
     public void unreachableServerAnswersWithErrorAndScreenKeepsWaiting() throws Exception {
         server.stop();
         launch(PHONE);
-        TLObject[] response = new TLObject[1];
-        TLRPC.TL_error[] error = new TLRPC.TL_error[1];
-        CountDownLatch answered = new CountDownLatch(1);
-        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(new TLRPC.TLRequestHelpGetChannelMigrationInfo(), (r, e) -> {
-            response[0] = r;
-            error[0] = e;
-            answered.countDown();
-        });
-        assertTrue(answered.await(10, TimeUnit.SECONDS));
-        assertNull(response[0]);
-        assertNotNull(error[0]);
+        assertNotNull(errorOf(new TLRPC.TLRequestHelpGetChannelMigrationInfo()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(child(0)));
         assertEquals(View.VISIBLE, fragment.progressView.getVisibility());

@@ -14,7 +14,7 @@ import org.telegram.messenger.AndroidUtilities;
  */
 public class RadialProgressView extends View {
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF cicleRect = new RectF();
+    private final RectF circleRect = new RectF();
     private int size = AndroidUtilities.dp(40);
 
     public RadialProgressView(Context context) {
@@ -38,8 +38,8 @@ public class RadialProgressView extends View {
     protected void onDraw(Canvas canvas) {
         float x = (getMeasuredWidth() - size) / 2f;
         float y = (getMeasuredHeight() - size) / 2f;
-        cicleRect.set(x, y, x + size, y + size);
-        canvas.drawArc(cicleRect, SystemClock.uptimeMillis() % 1000 * 0.36f, 270, false, progressPaint);
+        circleRect.set(x, y, x + size, y + size);
+        canvas.drawArc(circleRect, SystemClock.uptimeMillis() % 1000 * 0.36f, 270, false, progressPaint);
         postInvalidateOnAnimation();
     }
 }

@@ -263,8 +263,8 @@ public class ChannelMigrationActivity extends BaseFragment {
                 24, 15, 24, 15));
         /////////////////////////////////  listener  //////////////////////////////////
         btn.setOnClickListener(view -> {
-            // Disabled before sending so repeat taps send no second request. Nothing in this class
-            // re-enables it, even when the request fails.
+            // Disabled before sending so repeat taps send no second request. A failed or rejected
+            // request enables it again so the user can retry.
             btn.setBackgroundResource(R.drawable.btn_submit_desabled);
             btn.setEnabled(false);
             String clientPhoneNumber = UserConfig.getInstance(UserConfig.selectedAccount).getClientPhone();
@@ -302,6 +302,12 @@ public class ChannelMigrationActivity extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    AndroidUtilities.runOnUIThread(() -> {
+                        btn.setBackgroundResource(R.drawable.unreade_badge);
+                        btn.setEnabled(true);
+                        Toast.makeText(context, LocaleController.getString("migration_failed", R.string.migration_failed), Toast.LENGTH_LONG).show();
+                    });
                 }
             });
         });

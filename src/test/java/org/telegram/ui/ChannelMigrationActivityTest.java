@@ -145,7 +145,8 @@ public class ChannelMigrationActivityTest {
         launch("");
         child(6).performClick();
         assertEquals("PHONE_NUMBER_INVALID", errorOf(new TLRPC.TLChannelOwnerTransferRequest()).text);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitUntil(() -> child(6).isEnabled()));
+        assertEquals("The request failed. Please try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, child(7).getVisibility());
         assertEquals(View.GONE, child(8).getVisibility());
         assertEquals(View.GONE, child(9).getVisibility());

@@ -46,9 +46,9 @@ public class ChannelMigrationActivity extends BaseFragment {
      * Set from the migration-info response's moreInfo and used as the username that the link below
      * opens. Until that response arrives it keeps its initial value.
      */
-    public String videoGuid = "";
+    public String moreInfoUsername = "";
     public FrameLayout progressView;
-    public String fullText1 = "";
+    public String moreInfoText = "";
 
     @Override
     public void onResume() {
@@ -109,22 +109,22 @@ public class ChannelMigrationActivity extends BaseFragment {
                 24, 12, 24, 0));
 
         fullText.setVisibility(View.VISIBLE);
-        TLRPC.TLRequestHelpGetChannelMigrationInfo req4 = new TLRPC.TLRequestHelpGetChannelMigrationInfo();
+        TLRPC.TLRequestHelpGetChannelMigrationInfo infoReq = new TLRPC.TLRequestHelpGetChannelMigrationInfo();
         // This request is sent before progressView is built further down. The UI runnable reads
         // that field only when it runs.
-        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(req4, (response, error) -> {
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(infoReq, (response, error) -> {
             // On an error or any other response type nothing happens: the text stays empty and the
             // spinner keeps showing.
             if (error == null && response instanceof TLRPC.TLChannelMigrationInfo) {
-                TLRPC.TLChannelMigrationInfo res4 = (TLRPC.TLChannelMigrationInfo) response;
+                TLRPC.TLChannelMigrationInfo infoRes = (TLRPC.TLChannelMigrationInfo) response;
 
-                videoGuid = res4.moreInfo;
-                fullText1 = res4.moreInfoText;
+                moreInfoUsername = infoRes.moreInfo;
+                moreInfoText = infoRes.moreInfoText;
 
                 // The callback does not run on the UI thread, so the view changes are posted to
                 // it.
                 AndroidUtilities.runOnUIThread(() -> {
-                    fullText.setText(Html.fromHtml(fullText1));
+                    fullText.setText(Html.fromHtml(moreInfoText));
                     // INVISIBLE, not GONE, so the progress view keeps its space in the layout.
                     progressView.setVisibility(View.INVISIBLE);
                 });
@@ -151,7 +151,7 @@ public class ChannelMigrationActivity extends BaseFragment {
         articlLink.setOnClickListener(view -> {
             // Opens the username from the top fragment of mainFragmentsStack. The stack must not
             // be empty, because get(size() - 1) on an empty list throws.
-            MessagesController.getInstance(currentAccount).openByUserName(videoGuid, LaunchActivity2.mainFragmentsStack.get(LaunchActivity2.mainFragmentsStack.size() - 1), 1);
+            MessagesController.getInstance(currentAccount).openByUserName(moreInfoUsername, LaunchActivity2.mainFragmentsStack.get(LaunchActivity2.mainFragmentsStack.size() - 1), 1);
         });
 
         //////////////////////////////// phone & title ////////////////////////

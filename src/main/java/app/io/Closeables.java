@@ -8,10 +8,10 @@ public final class Closeables {
      * A null closeable is ignored; close failures are reported differently depending on whether an
      * exception is pending.
      */
-    public static final void closeFinally(Closeable closeable, Throwable th) throws IOException {
+    public static final void closeFinally(Closeable closeable, Throwable cause) throws IOException {
         if (closeable != null) {
             // With no pending exception, a close failure propagates to the caller.
-            if (th == null) {
+            if (cause == null) {
                 closeable.close();
                 return;
             }
@@ -19,8 +19,8 @@ public final class Closeables {
             try {
                 closeable.close();
                 return;
-            } catch (Throwable th2) {
-                kotlin.ExceptionsKt.addSuppressed(th, th2);
+            } catch (Throwable closeFailure) {
+                kotlin.ExceptionsKt.addSuppressed(cause, closeFailure);
                 return;
             }
         }

@@ -1,8 +1,11 @@
 package app.favorites;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -12,9 +15,9 @@ import java.util.List;
 public final class FavoritesDaoImpl extends FavoritesDao {
     public final RoomDatabase __db;
 
-    public final androidx.room.EntityInsertionAdapter<Favorite> __insertionAdapterOfFavorite;
+    public final EntityInsertionAdapter<Favorite> __insertionAdapterOfFavorite;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<Favorite> __updateAdapterOfFavorite;
+    public final EntityDeletionOrUpdateAdapter<Favorite> __updateAdapterOfFavorite;
 
     public final SharedSQLiteStatement __preparedStmtOfClear;
 
@@ -22,7 +25,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
 
     public FavoritesDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFavorite = new androidx.room.EntityInsertionAdapter<Favorite>(__db) {
+        this.__insertionAdapterOfFavorite = new EntityInsertionAdapter<Favorite>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) binds NULL instead of an id of 0, so an unsaved Favorite gets no
@@ -31,13 +34,13 @@ public final class FavoritesDaoImpl extends FavoritesDao {
             }
 
             @Override
-            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Favorite value) {
+            public void bind(SupportSQLiteStatement stmt, Favorite value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getCurrentUser());
                 stmt.bindLong(3, value.getChatId());
             }
         };
-        this.__updateAdapterOfFavorite = new androidx.room.EntityDeletionOrUpdateAdapter<Favorite>(__db) {
+        this.__updateAdapterOfFavorite = new EntityDeletionOrUpdateAdapter<Favorite>(__db) {
             @Override
             public String createQuery() {
                 // Rows are matched by _id, so a Favorite whose id was never read from the database
@@ -46,7 +49,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
             }
 
             @Override
-            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Favorite value) {
+            public void bind(SupportSQLiteStatement stmt, Favorite value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getCurrentUser());
                 stmt.bindLong(3, value.getChatId());
@@ -100,7 +103,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
     public void clear() {
         // The statement is acquired before the transaction and released in finally, so it is
         // returned even when execution fails.
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -113,7 +116,7 @@ public final class FavoritesDaoImpl extends FavoritesDao {
 
     @Override
     public void deleteFavourite(long currentUser, long chatId) {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavourite.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavourite.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
@@ -147,15 +150,9 @@ public final class FavoritesDaoImpl extends FavoritesDao {
             final Favorite _result;
             if(_cursor.moveToFirst()) {
                 _result = new Favorite();
-                final long _tmpId;
-                _tmpId = _cursor.getLong(_cursorIndexOfId);
-                _result.setId(_tmpId);
-                final long _tmpCurrentUser;
-                _tmpCurrentUser = _cursor.getLong(_cursorIndexOfCurrentUser);
-                _result.setCurrentUser(_tmpCurrentUser);
-                final long _tmpChatId;
-                _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
-                _result.setChatId(_tmpChatId);
+                _result.setId(_cursor.getLong(_cursorIndexOfId));
+                _result.setCurrentUser(_cursor.getLong(_cursorIndexOfCurrentUser));
+                _result.setChatId(_cursor.getLong(_cursorIndexOfChatId));
             } else {
                 _result = null;
             }
@@ -181,17 +178,10 @@ public final class FavoritesDaoImpl extends FavoritesDao {
             // null.
             final List<Favorite> _result = new ArrayList<Favorite>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final Favorite _item;
-                _item = new Favorite();
-                final long _tmpId;
-                _tmpId = _cursor.getLong(_cursorIndexOfId);
-                _item.setId(_tmpId);
-                final long _tmpCurrentUser;
-                _tmpCurrentUser = _cursor.getLong(_cursorIndexOfCurrentUser);
-                _item.setCurrentUser(_tmpCurrentUser);
-                final long _tmpChatId;
-                _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
-                _item.setChatId(_tmpChatId);
+                final Favorite _item = new Favorite();
+                _item.setId(_cursor.getLong(_cursorIndexOfId));
+                _item.setCurrentUser(_cursor.getLong(_cursorIndexOfCurrentUser));
+                _item.setChatId(_cursor.getLong(_cursorIndexOfChatId));
                 _result.add(_item);
             }
             return _result;
